@@ -1,0 +1,206 @@
+package welvirex.fmsppl.ui
+
+import welvirex.fmsppl.R
+import welvirex.fmsppl.adapter.TableAdapter
+import welvirex.fmsppl.databinding.ActivityTableBinding
+import welvirex.fmsppl.model.PersonModel
+import welvirex.fmsppl.utils.LoadingDialog
+import welvirex.fmsppl.utils.Reachability
+import welvirex.fmsppl.utils.Utils
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
+import com.android.volley.toolbox.JsonArrayRequest
+import com.android.volley.toolbox.Volley
+import com.applovin.mediation.ads.MaxAdView
+import java.io.File
+import java.io.Serializable
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class TableActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityTableBinding
+    private lateinit var utils: Utils
+    private lateinit var loading: LoadingDialog
+    private lateinit var addView: MaxAdView
+    private lateinit var title: String
+    private lateinit var type: String
+    private lateinit var actionSelected: String
+    private val personInfo = ArrayList<PersonModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityTableBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.hide()
+        utils = Utils(this@TableActivity)
+        if (utils.showAdds()) {
+            loadBanner()
+        }
+        // toString() on a missing extra gives the text "null" rather than a null, so these
+        // lateinit fields are always set.
+        title = intent.getStringExtra("title").toString()
+        binding.pageTitle.text = utils.getMainDisplayName(title)
+
+        type = intent.getStringExtra("type").toString()
+        actionSelected = intent.getStringExtra("action_selected").toString()
+        val path: String = utils.processURL(intent.getStringExtra("data").toString())
+
+        loading = LoadingDialog(this)
+        loading.startLoading()
+
+        // A saved copy of the data is used first, and the network is only tried when no local file
+        // exists for this path.
+        if (utils.isFileAvailable(path)) {
+            readFileFromLocal(path)
+        } else {
+            val url = "https://drive.google.com/uc?id=1$path"
+
+            val arrayRequest = JsonArrayRequest(
+                Request.Method.GET, url, null,
+                { response ->
+                    parseJson(response)
+                    // The response is saved after it is parsed, so a later visit can load it from
+                    // disk without the network.
+                    utils.saveResponse(response, path)
+                    loading.isdismiss_progressbar();
+                },
+                { error ->
+                   error.printStackTrace()
+                    // On a request failure the activity falls back to whatever local copy exists
+                    // and shows the error text if there is none.
+                    readFileFromLocal(path)
+                }
+            )
+
+            if (Reachability.hasInternetConnected(this@TableActivity)) {
+                val requestQueue = Volley.newRequestQueue(this@TableActivity)
+                requestQueue.add(arrayRequest)
+            }else{
+                readFileFromLocal(path)
+            }
+        }
+
+        // Flashcards mode hides the list at once, because a successful parse opens the detail
+        // screen and finishes this activity, so the list would only flash briefly.
+        if(actionSelected.equals("flashcards",ignoreCase = true)){
+            binding.idMyPrayerRecycler.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun parseJson(response: JSONArray) {
+        try {
+            // Type "B" records use painting fields: the painting name fills both name slots, the
+            // painter's full name fills info, and gender is fixed at 0.
+            if(type.equals("B",ignoreCase = true)){
+                for (i in 0 until response.length()) {
+                    val prayerObj: JSONObject = response.getJSONObject(i)
+                    val id: Int = prayerObj.getInt("id")
+                    val name: String = prayerObj.getString("paintingName")
+                    val shortName: String = prayerObj.getString("paintingName")
+                    val picture: String = prayerObj.getString("picture")
+                    val gender: Int = 0
+                    val info: String = prayerObj.getString("painterFullName")
+                    val prayer =
+                        PersonModel(id, name, shortName, picture, gender, info)
+                    personInfo.add(prayer)
+                }
+            }else{
+                for (i in 0 until response.length()) {
+                    val prayerObj: JSONObject = response.getJSONObject(i)
+                    val id: Int = prayerObj.getInt("id")
+                    val name: String = prayerObj.getString("shortName")
+                    val shortName: String = prayerObj.getString("fullName")
+                    val picture: String = prayerObj.getString("picture")
+                    val gender: Int = prayerObj.getInt("gender")
+                    val info: String = prayerObj.getString("info")
+                    val prayer =
+                        PersonModel(id, name, shortName, picture, gender, info)
+                    personInfo.add(prayer)
+                }
+            }
+
+            val adapter = TableAdapter(this,personInfo,title,actionSelected)
+            binding.idMyPrayerRecycler.layoutManager = LinearLayoutManager(this)
+            binding.idMyPrayerRecycler.adapter = adapter
+
+            if(actionSelected.equals("flashcards",ignoreCase = true)){
+                var position = utils.getCurrentValueFor(title+"_"+actionSelected)
+                // A stored position equal to the list size means the last card was passed, so it
+                // wraps back to the first card.
+                if(position == personInfo.size){
+                    position = 0
+                }
+                Log.i("MARLOWE","position : "+position)
+                val intent = Intent(this, PersonDetailsActivity::class.java)
+                // The whole parsed list is passed, so the detail screen pages through the same
+                // order as this table.
+                intent.putExtra("data", personInfo as Serializable)
+                intent.putExtra("position", position)
+                intent.putExtra("title", title)
+                intent.putExtra("action_selected", actionSelected)
+                startActivity(intent)
+                // Finishing removes this table from the back stack, so going back from the cards
+                // skips the list.
+                finish()
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            binding.idMyPrayerRecycler.visibility = View.GONE
+            // The message view is made visible because the local read path may have hidden it just
+            // before parsing.
+            if (binding.pageMsg.visibility == View.GONE) {
+                binding.pageMsg.visibility = View.VISIBLE
+            }
+            binding.pageMsg.text = resources.getString(R.string.error)
+        }
+    }
+
+    private fun readFileFromLocal(path: String) {
+        // The loading dialog is dismissed here because every offline and failure path ends in this
+        // method.
+        loading.isdismiss_progressbar()
+        val file = File(filesDir, path)
+        if (file.exists()) {
+            val response = file.readText()
+            // An empty file counts as no data, and the message depends on the connection so an
+            // offline user sees the network error.
+            if (response.isNotEmpty()) {
+                val jsonArray = JSONArray(response)
+                binding.pageMsg.visibility = View.GONE
+                parseJson(jsonArray)
+            } else {
+                binding.idMyPrayerRecycler.visibility = View.GONE
+                if (Reachability.hasInternetConnected(this@TableActivity)) {
+                    binding.pageMsg.text = getString(R.string.error)
+                }else{
+                    binding.pageMsg.text = getString(R.string.network_error)
+                }
+            }
+        } else {
+            binding.idMyPrayerRecycler.visibility = View.GONE
+            binding.pageMsg.text = getString(R.string.error)
+        }
+    }
+
+    private fun loadBanner() {
+        addView = findViewById<MaxAdView>(R.id.table_act_banner)
+        addView.loadAd()
+        // Start auto refresh
+        addView.startAutoRefresh()
+    }
+
+    override fun onDestroy() {
+        // The banner only exists when ads are shown
+        if (::addView.isInitialized) {
+            addView.destroy()
+        }
+        super.onDestroy()
+    }
+
+}
