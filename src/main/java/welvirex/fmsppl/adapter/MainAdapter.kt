@@ -52,7 +52,7 @@ class MainAdapter(private val types: List<MainActData>) : RecyclerView.Adapter<M
         else
         {
             // The img value is appended after a fixed "1" prefix to form the download id.
-            val url = "https://drive.google.com/uc?id=1${types[position].img}"
+            val url = "${utils.getServer()}${types[position].img}"
             val request = ImageRequest(url , Response.Listener {
                 holder.imageView.setImageBitmap(it)
                 // The downloaded bitmap is saved under img so later binds load it from storage

@@ -79,8 +79,8 @@ class ActionsActivity : AppCompatActivity() {
         showActions( pathURL)
     }
     private fun downloadData(pathURL: String) {
-        // The fixed prefix is joined directly to the processed path with no separator.
-        val url = "https://drive.google.com/uc?id=1"+pathURL
+        // The server prefix is joined directly to the processed path with no separator.
+        val url = utils.getServer()+pathURL
         val reqJson = JsonArrayRequest(Request.Method.GET, url, null,{
             Log.i("DEBUG_TAG", "downloadData Volley success")
             utils.saveResponse(it, pathURL)

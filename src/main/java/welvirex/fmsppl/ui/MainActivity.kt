@@ -89,10 +89,9 @@ class MainActivity : AppCompatActivity() {
                 Log.i("FMSPPL", "fetchImagesDataFromUrl AFTER")
             }else{
                 Log.i("FMSPPL", "No Connection, read from local.")
-                // This runs on the IO dispatcher, yet readFileFromLocal dismisses the loading
-                // dialog and sets view text, unlike the Volley error path, which calls it from the
-                // main thread.
-                readFileFromLocal()
+                // readFileFromLocal dismisses the loading dialog and sets view text, so it runs on
+                // the main thread, as on the Volley error path.
+                GlobalScope.launch(Dispatchers.Main) { readFileFromLocal() }
             }
         }
 
@@ -124,7 +123,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun fetchImagesDataFromUrl()
     {
-        val path="https://drive.google.com/uc?id=1" + imgs
+        val path=utils.getServer() + imgs
         val stringRequest = JsonArrayRequest(
             Request.Method.GET, path, null,
             Response.Listener<JSONArray> { response ->
@@ -192,7 +191,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun fetchDataFromURL()
     {
-        val url="https://drive.google.com/uc?id=1${path}"
+        val url="${utils.getServer()}${path}"
         val stringRequest = JsonArrayRequest(
             Request.Method.GET, url, null,
             Response.Listener<JSONArray> { response ->

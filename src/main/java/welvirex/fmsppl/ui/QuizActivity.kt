@@ -145,7 +145,7 @@ class QuizActivity : AppCompatActivity() {
 
      private fun downloadData(prayerURL:String) {
         val jsonArrayRequest = JsonArrayRequest(Request.Method.GET,
-            "https://drive.google.com/uc?id=1"+prayerURL, null,
+            utils.getServer()+prayerURL, null,
             { response ->
                 dataArray = response
                 Log.i("QUIZLOG", "volley success")

@@ -59,7 +59,7 @@ class TableActivity : AppCompatActivity() {
         if (utils.isFileAvailable(path)) {
             readFileFromLocal(path)
         } else {
-            val url = "https://drive.google.com/uc?id=1$path"
+            val url = utils.getServer() + path
 
             val arrayRequest = JsonArrayRequest(
                 Request.Method.GET, url, null,

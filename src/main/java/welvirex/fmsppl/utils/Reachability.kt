@@ -15,7 +15,6 @@ object Reachability {
         Returns true if and only if there is "internet" connectivity.
         Just returning if there is a currently active data connection, is not sufficient.
      */
-    private val REACHABILITY_SERVER = "https://www.google.com"
     private fun hasNetworkAvailable(context: Context): Boolean {
         val service = Context.CONNECTIVITY_SERVICE
         val manager = context.getSystemService(service) as ConnectivityManager?
@@ -36,7 +35,7 @@ object Reachability {
         // follows only when one exists.
         if (hasNetworkAvailable(context)) {
             try {
-                val url = URL(REACHABILITY_SERVER)
+                val url = URL(Utils(context).getReachabilityServer())
                 val urlc = url.openConnection() as HttpURLConnection
                 urlc.setRequestProperty("User-Agent", "Test")
                 urlc.setRequestProperty("Connection", "close")

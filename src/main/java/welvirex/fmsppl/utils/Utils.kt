@@ -40,6 +40,18 @@ class Utils(private val context: Context) {
         editor.apply()
     }
 
+    // The file server's address, to which a file's id is appended
+    fun getServer(): String {
+        return context.getSharedPreferences(appPreferences, Context.MODE_PRIVATE)
+                .getString("server", "https://drive.google.com/uc?id=1").toString()
+    }
+
+    // The address whose answer 200 tells that the internet can be reached
+    fun getReachabilityServer(): String {
+        return context.getSharedPreferences(appPreferences, Context.MODE_PRIVATE)
+                .getString("reachability_server", "https://www.google.com").toString()
+    }
+
     // Removes the "appzillonapp" and "sharing" parts from the given string
     fun processURL(s: String): String {
         // Removes every occurrence of both words anywhere in the string.
@@ -176,7 +188,7 @@ class Utils(private val context: Context) {
         Log.i("MARLOW", "Downloading Image.")
         // The id is built by putting "1" before the given name, and the same bare name is used as
         // the local file name and the callback argument.
-        val imgRequest = ImageRequest("https://drive.google.com/uc?id=1$u",
+        val imgRequest = ImageRequest(getServer() + u,
                 { img ->
                     Log.i("MARLOW", "ImageDownloaded")
 

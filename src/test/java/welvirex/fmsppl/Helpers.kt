@@ -1,0 +1,55 @@
+package welvirex.fmsppl
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import fileserver.FileServer
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+val context: Context get() = RuntimeEnvironment.getApplication()
+
+/** Runs the main looper until [done] holds, while Volley and coroutine threads work. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (!done()) {
+        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Starts the file-server stand-in on stubs/data and points the app's settings at it. */
+fun startServer(): FileServer {
+    val server = FileServer(File("stubs/data"), 0)
+    server.start()
+    val base = "http://127.0.0.1:${server.port}"
+    context.getSharedPreferences("AM_PREFS", Context.MODE_PRIVATE).edit()
+        .putString("server", "$base/uc?id=1").putString("reachability_server", "$base/").commit()
+    return server
+}
+
+/** Robolectric's ConnectivityManager reports no network, so no address is called. */
+fun goOffline() {
+    shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+}
+
+/** Lays the list out and returns its rows. */
+fun RecyclerView.rows(): List<View> {
+    val spec = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+    measure(spec(1080), spec(5000))
+    layout(0, 0, 1080, 5000)
+    return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+}
+
+fun RecyclerView.rowTexts(id: Int) = rows().map { it.findViewById<TextView>(id).text.toString() }
+
+/** Saves a file of the stand-in's data folder in the app's files, as a fetch would. */
+fun saveServerFile(id: String, name: String = id.substring(1)) {
+    File("stubs/data", id).copyTo(File(context.filesDir, name), overwrite = true)
+}

@@ -1,0 +1,71 @@
+package welvirex.fmsppl
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import welvirex.fmsppl.ui.MainActivity
+import welvirex.fmsppl.utils.Utils
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val categories = File(context.filesDir, "MainCategories")
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun fetchesShowsAndSavesTheCategoryListAndThePictures() {
+        val server = startServer()
+        try {
+            val activity = start()
+            waitFor("the list") { activity.binding.repoList.adapter != null }
+            assertEquals(listOf("Painters", "Paintings"), activity.binding.repoList.rowTexts(R.id.item_txt))
+            assertEquals(File("stubs/data/1MainCategories").readText().replace(Regex("\\s"), ""),
+                categories.readText())
+            waitFor("the pictures") {
+                listOf("catPainters", "catPaintings", "imgPortraitMan", "imgPortraitWoman", "imgCanvas")
+                    .all { File(context.filesDir, it).exists() }
+            }
+            assertEquals("imgPortraitWoman", Utils(context).getImgByName("painter14"))
+            assertEquals("imgCanvas", Utils(context).getImgByName("painting01"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun withTheServerGoneShowsTheSavedList() {
+        startServer().stop()
+        saveServerFile("1MainCategories")
+        val activity = start()
+        waitFor("the list") { activity.binding.repoList.adapter != null }
+        assertEquals(listOf("Painters", "Paintings"), activity.binding.repoList.rowTexts(R.id.item_txt))
+    }
+
+    @Test
+    fun aSavedEmptyListShowsTheNetworkTextOfflineAndTheErrorTextWhenTheFetchFails() {
+        categories.writeText("[]")
+        startServer().stop()
+        val offline = start()
+        waitFor("the message") { offline.binding.pageMsg.text.isNotEmpty() }
+        assertEquals(context.getString(R.string.network_error), offline.binding.pageMsg.text)
+        assertEquals(View.GONE, offline.binding.repoList.visibility)
+
+        // reachable, but the list is not on the server
+        val server = fileserver.FileServer(File("stubs/none"), 0)
+        server.start()
+        context.getSharedPreferences("AM_PREFS", 0).edit()
+            .putString("server", "http://127.0.0.1:${server.port}/uc?id=1")
+            .putString("reachability_server", "http://127.0.0.1:${server.port}/").commit()
+        try {
+            val online = start()
+            waitFor("the message") { online.binding.pageMsg.text.isNotEmpty() }
+            assertEquals(context.getString(R.string.error), online.binding.pageMsg.text)
+        } finally {
+            server.stop()
+        }
+    }
+}
