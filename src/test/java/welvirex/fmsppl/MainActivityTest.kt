@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import welvirex.fmsppl.ui.ActionsActivity
 import welvirex.fmsppl.ui.MainActivity
 import welvirex.fmsppl.utils.Utils
 import java.io.File
@@ -31,6 +32,8 @@ class MainActivityTest {
             }
             assertEquals("imgPortraitWoman", Utils(context).getImgByName("painter14"))
             assertEquals("imgCanvas", Utils(context).getImgByName("painting01"))
+            activity.binding.repoList.rows()[1].performClick()
+            assertEquals("Paintings", openStarted<ActionsActivity>().binding.pageTitle.text)
         } finally {
             server.stop()
         }

@@ -215,16 +215,16 @@ class ResultsActivity : AppCompatActivity() {
         intent.putExtra("data", dataUrl)
         when (option) {
             0 -> {
-                // Continuing carries the attempted count forward as the starting score instead of
-                // resetting it.
+                // Continuing carries the attempted and wrong counts forward as the starting score
+                // instead of resetting them.
                 intent.putExtra("presentScore", questionsAttempted)
+                intent.putExtra("answeredWrong", answeredWrong)
             }
             else -> {
                 intent.putExtra("presentScore", 0)
             }
         }
         intent.putExtra("title", pageTitle)
-        intent.putExtra("answeredWrong", answeredWrong)
         intent.putExtra("action_selected", actionSelected)
         intent.putExtra("type", type)
         finish()
