@@ -15,7 +15,7 @@ for aar in "$target"/aar/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
-    unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    unzip -qo "$dir/classes.jar" -d "$target/classes"
   fi
   if [ -d "$dir/res" ]; then
     res+=(-S "$dir/res")
