@@ -9,11 +9,11 @@ import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import fileserver.FileServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welvirex.fmsppl.ui.ActionsActivity
 import java.io.File
@@ -30,9 +30,9 @@ fun waitFor(what: String, seconds: Int = 15, done: () -> Boolean) {
     }
 }
 
-/** Starts the file-server stand-in on stubs/data and points the app's settings at it. */
-fun startServer(): FileServer {
-    val server = FileServer(File("stubs/data"), 0)
+/** Starts the file-server stand-in on its data folder and points the app's settings at it. */
+fun startServer(data: String = "stubs/data"): FileServer {
+    val server = FileServer(File(data), 0)
     server.start()
     val base = "http://127.0.0.1:${server.port}"
     context.getSharedPreferences("AM_PREFS", Context.MODE_PRIVATE).edit()

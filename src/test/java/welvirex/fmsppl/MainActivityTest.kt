@@ -58,11 +58,7 @@ class MainActivityTest {
         assertEquals(View.GONE, offline.binding.repoList.visibility)
 
         // reachable, but the list is not on the server
-        val server = fileserver.FileServer(File("stubs/none"), 0)
-        server.start()
-        context.getSharedPreferences("AM_PREFS", 0).edit()
-            .putString("server", "http://127.0.0.1:${server.port}/uc?id=1")
-            .putString("reachability_server", "http://127.0.0.1:${server.port}/").commit()
+        val server = startServer("stubs/none")
         try {
             val online = start()
             waitFor("the message") { online.binding.pageMsg.text.isNotEmpty() }

@@ -138,10 +138,14 @@ class QuizTest {
         assertEquals("1", openStarted<ResultsActivity>().binding.tvResult.text)
     }
 
-    /** Loses a 4 Names quiz at its first question, then opens the results. */
-    private fun results(): ResultsActivity {
+    /** Answers [right] questions of a 4 Names quiz, loses at the next one, then opens the results. */
+    private fun results(right: Int = 0): ResultsActivity {
         tap("four_names")
         val quiz = openStarted<QuizActivity>()
+        repeat(right) {
+            quiz.pick(true)
+            idle(1200)
+        }
         repeat(3) { quiz.pick(false) }
         idle(2200)
         return openStarted()
@@ -172,11 +176,11 @@ class QuizTest {
     @Test
     fun continueTakes300DiamondsAndGoesOnFromTheCount() {
         utils.updateTotalDiamondsBy(300)
-        val results = results()
+        val results = results(2)
         assertTrue(results.binding.rlContinue.isEnabled)
         results.binding.rlContinue.performClick()
-        assertEquals(50, utils.getTotalDiamonds())
-        assertEquals("1/", openStarted<QuizActivity>().binding.tvQueNo.text)
+        assertEquals(52, utils.getTotalDiamonds())
+        assertEquals("3/", openStarted<QuizActivity>().binding.tvQueNo.text)
     }
 
     @Test

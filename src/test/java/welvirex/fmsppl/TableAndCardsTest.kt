@@ -3,6 +3,7 @@ package welvirex.fmsppl
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,14 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import welvirex.fmsppl.ui.PersonDetailsActivity
 import welvirex.fmsppl.ui.TableActivity
 import welvirex.fmsppl.utils.Utils
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TableAndCardsTest {
-    private fun TableActivity.rows() = findViewById<RecyclerView>(R.id.id_myPrayerRecycler)
+    private fun TableActivity.list() = findViewById<RecyclerView>(R.id.id_myPrayerRecycler)
 
     private fun PersonDetailsActivity.text(id: Int) = findViewById<TextView>(id)
 
@@ -33,8 +36,8 @@ class TableAndCardsTest {
         try {
             tap("table")
             val table = openStarted<TableActivity>()
-            waitFor("the rows") { table.rows().adapter != null }
-            val names = table.rows().rowTexts(R.id.id_ppathCategory)
+            waitFor("the rows") { table.list().adapter != null }
+            val names = table.list().rowTexts(R.id.id_ppathCategory)
             assertEquals(16, names.size)
             assertEquals(listOf("Leonardo", "Michelangelo"), names.take(2))
         } finally {
@@ -43,7 +46,7 @@ class TableAndCardsTest {
         goOffline()
         saveServerFile("1PaintingsData")
         tap("table", "appzillonappPaintingsDatasharing", "paintings", "B")
-        val paintings = openStarted<TableActivity>().rows().rowTexts(R.id.id_ppathCategory)
+        val paintings = openStarted<TableActivity>().list().rowTexts(R.id.id_ppathCategory)
         assertEquals("Mona Lisa", paintings[0])
         assertEquals("The Garden of Earthly Delights", paintings[15])
     }
@@ -55,7 +58,7 @@ class TableAndCardsTest {
         tap("table")
         val table = openStarted<TableActivity>()
         assertEquals(context.getString(R.string.error), table.findViewById<TextView>(R.id.page_msg).text)
-        assertEquals(View.GONE, table.rows().visibility)
+        assertEquals(View.GONE, table.list().visibility)
     }
 
     @Test
@@ -66,7 +69,7 @@ class TableAndCardsTest {
         val server = startServer()
         try {
             tap("table")
-            openStarted<TableActivity>().rows().rows()[15].performClick()
+            openStarted<TableActivity>().list().rows()[15].performClick()
             val details = openStarted<PersonDetailsActivity>()
             assertEquals("Mary Cassatt", details.text(R.id.full_name).text.toString())
             assertEquals("American impressionist painter (1844-1926).", details.text(R.id.person_details).text.toString())
@@ -92,6 +95,20 @@ class TableAndCardsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aPictureThatCannotBeDownloadedShowsTheNetworkTextAndClosesTheDetails() {
+        saveServerFile("1PaintersData")
+        Utils(context).setImgByName("painter01", "imgPortraitMan")
+        startServer().stop()
+        tap("table")
+        openStarted<TableActivity>().list().rows()[0].performClick()
+        val details = openStarted<PersonDetailsActivity>()
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(details.isFinishing)
     }
 
     @Test
@@ -135,7 +152,7 @@ class TableAndCardsTest {
         saveServerFile("1PaintersData")
         fun open(): Pair<PersonDetailsActivity, MaxInterstitialAd> {
             tap("table")
-            openStarted<TableActivity>().rows().rows()[0].performClick()
+            openStarted<TableActivity>().list().rows()[0].performClick()
             val details = openStarted<PersonDetailsActivity>()
             val ad = PersonDetailsActivity::class.java.getDeclaredField("interstitialAd")
                 .apply { isAccessible = true }.get(details) as MaxInterstitialAd
