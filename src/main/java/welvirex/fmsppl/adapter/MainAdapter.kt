@@ -51,7 +51,7 @@ class MainAdapter(private val types: List<MainActData>) : RecyclerView.Adapter<M
         }
         else
         {
-            // The img value is appended after a fixed "1" prefix to form the download id.
+            // The img value is appended after the server setting's "1" to form the download id.
             val url = "${utils.getServer()}${types[position].img}"
             val request = ImageRequest(url , Response.Listener {
                 holder.imageView.setImageBitmap(it)

@@ -40,7 +40,7 @@ class Utils(private val context: Context) {
         editor.apply()
     }
 
-    // The file server's address, to which a file's id is appended
+    // The file server's address, ending in the "1" that starts every id; a file's name follows it
     fun getServer(): String {
         return context.getSharedPreferences(appPreferences, Context.MODE_PRIVATE)
                 .getString("server", "https://drive.google.com/uc?id=1").toString()
@@ -186,8 +186,8 @@ class Utils(private val context: Context) {
     // Call it only if file image is not available
     fun downloadImage(u: String, downloadImageResp: (imgName: String, success: Boolean) -> Unit) {
         Log.i("MARLOW", "Downloading Image.")
-        // The id is built by putting "1" before the given name, and the same bare name is used as
-        // the local file name and the callback argument.
+        // The id is the server setting's "1" followed by the given name, and the same bare name is
+        // used as the local file name and the callback argument.
         val imgRequest = ImageRequest(getServer() + u,
                 { img ->
                     Log.i("MARLOW", "ImageDownloaded")
