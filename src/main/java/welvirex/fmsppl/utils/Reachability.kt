@@ -11,10 +11,6 @@ import java.net.URL
 object Reachability {
     private val classTag = Reachability::class.java.simpleName
 
-    /*
-        Returns true if and only if there is "internet" connectivity.
-        Just returning if there is a currently active data connection, is not sufficient.
-     */
     private fun hasNetworkAvailable(context: Context): Boolean {
         val service = Context.CONNECTIVITY_SERVICE
         val manager = context.getSystemService(service) as ConnectivityManager?
@@ -24,6 +20,10 @@ object Reachability {
         return network?.isConnected ?: false
     }
 
+    /*
+        Returns true if and only if there is "internet" connectivity.
+        Just returning if there is a currently active data connection, is not sufficient.
+     */
     fun hasInternetConnected(context: Context): Boolean {
         Log.i("MARLOW","hasInterNetConnection checking")
         // Lifting the thread policy lets this network call run on whichever thread calls it,
