@@ -1,6 +1,7 @@
 package welvirex.fmsppl
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +9,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import welvirex.fmsppl.ui.MainActivity
+import welvirex.fmsppl.utils.Reachability
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -36,6 +39,21 @@ class AppTest {
                 activity.binding.aboutUs to "aboutUs", activity.binding.otherApps to "otherApps")) {
             button.performClick()
             assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun aReachabilityServerThatNeverAnswersMeansNoInternet() {
+        ServerSocket(0).use { silent ->
+            context.getSharedPreferences("AM_PREFS", 0).edit()
+                .putString("reachability_server", "http://127.0.0.1:${silent.localPort}/").commit()
+            var connected: Boolean? = null
+            val check = Thread { connected = Reachability.hasInternetConnected(context) }
+            check.isDaemon = true
+            check.start()
+            check.join(10000)
+            assertFalse(check.isAlive)
+            assertEquals(false, connected)
         }
     }
 }

@@ -1,11 +1,17 @@
 package welvirex.fmsppl
 
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.FrameLayout
+import com.android.volley.NetworkDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import welvirex.fmsppl.adapter.MainAdapter
+import welvirex.fmsppl.model.MainActData
 import welvirex.fmsppl.ui.ActionsActivity
 import welvirex.fmsppl.ui.MainActivity
 import welvirex.fmsppl.utils.Utils
@@ -34,6 +40,26 @@ class MainActivityTest {
             assertEquals("imgCanvas", Utils(context).getImgByName("painting01"))
             activity.binding.repoList.rows()[1].performClick()
             assertEquals("Paintings", openStarted<ActionsActivity>().binding.pageTitle.text)
+            // every fetch and download went through the app's one request queue
+            assertEquals(4, Thread.getAllStackTraces().keys.count { it is NetworkDispatcher })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aRowReusedBeforeItsPictureArrivesKeepsItsOwnPicture() {
+        val server = startServer()
+        try {
+            saveServerFile("1catPaintings")
+            val adapter = MainAdapter(listOf(MainActData("painters", "", "catPainters", "A"),
+                MainActData("paintings", "", "catPaintings", "B")))
+            val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+            adapter.onBindViewHolder(row, 0)
+            adapter.onBindViewHolder(row, 1)
+            waitFor("the first row's picture") { File(context.filesDir, "catPainters").exists() }
+            val paintings = BitmapFactory.decodeFile(File(context.filesDir, "catPaintings").path)
+            assertEquals(paintings.getPixel(32, 32), (row.imageView.drawable as BitmapDrawable).bitmap.getPixel(32, 32))
         } finally {
             server.stop()
         }

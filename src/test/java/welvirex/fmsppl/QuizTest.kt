@@ -7,19 +7,25 @@ import android.view.View
 import android.widget.RadioButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import welvirex.fmsppl.ui.MainActivity
 import welvirex.fmsppl.ui.QuizActivity
 import welvirex.fmsppl.ui.ResultsActivity
 import welvirex.fmsppl.utils.Utils
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -71,6 +77,8 @@ class QuizTest {
         utils.setCurrentValueFor("painters_four_names", 2)
         tap("four_names")
         val quiz = openStarted<QuizActivity>()
+        // no picture is mapped: the placeholder shows, with no loading dialog left over it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("16", quiz.binding.tvQuesLimit.text)
         for (question in 1..16) {
             assertEquals("$question/", quiz.binding.tvQueNo.text)
@@ -136,6 +144,65 @@ class QuizTest {
         openStarted<QuizActivity>()
         idle(61000)
         assertEquals("1", openStarted<ResultsActivity>().binding.tvResult.text)
+    }
+
+    private fun noOtherStart() = assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+    @Test
+    fun oneMinuteAnsweredToTheEndOrClosedByAPictureOpensNoLaterResults() {
+        tap("one_minute_names")
+        val quiz = openStarted<QuizActivity>()
+        repeat(16) {
+            quiz.pick(true)
+            idle(200)
+        }
+        openStarted<ResultsActivity>()
+        idle(61000)
+        noOtherStart()
+
+        // a picture that cannot be downloaded closes the quiz, which the system then destroys
+        startServer().stop()
+        for (painter in 1..16) utils.setImgByName("painter%02d".format(painter), "imgPortraitMan")
+        tap("one_minute_names")
+        val closed = Robolectric.buildActivity(QuizActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() != null }
+        idle(500)
+        assertTrue(closed.get().isFinishing)
+        closed.destroy()
+        idle(61000)
+        noOtherStart()
+    }
+
+    @Test
+    fun aTapWhileAnAnswerShowsIsNotScoredAgain() {
+        tap("one_minute_names")
+        val timed = openStarted<QuizActivity>()
+        timed.pick(false)
+        timed.pick(false)
+        idle(1000)
+        assertEquals("2/", timed.binding.tvQueNo.text)
+
+        tap("four_names")
+        val quiz = openStarted<QuizActivity>()
+        quiz.pick(true)
+        quiz.pick(false)
+        idle(1200)
+        assertEquals(listOf(true, true, true), quiz.lives())
+        quiz.attemptsAvailable = 1
+        quiz.pick(false)
+        quiz.pick(false)
+        idle(2000)
+        openStarted<ResultsActivity>()
+        noOtherStart()
+    }
+
+    @Test
+    fun anEmptySavedFileOpensTheQuizWithNoQuestion() {
+        File(context.filesDir, "PaintersData").writeText("")
+        tap("four_names")
+        openStarted<QuizActivity>()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** Answers [right] questions of a 4 Names quiz, loses at the next one, then opens the results. */

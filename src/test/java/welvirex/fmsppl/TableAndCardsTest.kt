@@ -11,18 +11,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import welvirex.fmsppl.ui.PersonDetailsActivity
 import welvirex.fmsppl.ui.TableActivity
 import welvirex.fmsppl.utils.Utils
 import java.io.File
 import java.time.Duration
+import java.util.Timer
+import java.util.TimerTask
 
 @RunWith(RobolectricTestRunner::class)
 class TableAndCardsTest {
@@ -121,6 +126,8 @@ class TableAndCardsTest {
         val table = openStarted<TableActivity>()
         assertTrue(table.isFinishing)
         val card = openStarted<PersonDetailsActivity>()
+        // no picture is mapped: the placeholder shows, with no loading dialog left over it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("Tiziano Vecellio", card.text(R.id.full_name).text.toString())
         assertEquals(View.INVISIBLE, card.text(R.id.full_name).visibility)
         assertEquals(View.GONE, card.text(R.id.person_details).visibility)
@@ -169,5 +176,22 @@ class TableAndCardsTest {
         late.onBackPressed()
         assertFalse(lateAd.isReady)
         assertTrue(late.isFinishing)
+    }
+
+    @Test
+    fun destroyedDetailsStopTheirTimer() {
+        goOffline()
+        saveServerFile("1PaintersData")
+        tap("table")
+        openStarted<TableActivity>().list().rows()[0].performClick()
+        val details = Robolectric.buildActivity(PersonDetailsActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val timer = PersonDetailsActivity::class.java.getDeclaredField("appTimer")
+            .apply { isAccessible = true }.get(details.get()) as Timer
+        details.destroy()
+        // a cancelled timer takes no more tasks
+        assertThrows(IllegalStateException::class.java) {
+            timer.schedule(object : TimerTask() { override fun run() {} }, 0)
+        }
     }
 }

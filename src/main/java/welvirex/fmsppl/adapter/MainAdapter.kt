@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Response
 import com.android.volley.toolbox.ImageRequest
-import com.android.volley.toolbox.Volley
 
 /**
  * One row per MainActData entry; a tap opens ActionsActivity with that entry's data, name and
@@ -54,7 +53,8 @@ class MainAdapter(private val types: List<MainActData>) : RecyclerView.Adapter<M
             // The img value is appended after the server setting's "1" to form the download id.
             val url = "${utils.getServer()}${types[position].img}"
             val request = ImageRequest(url , Response.Listener {
-                holder.imageView.setImageBitmap(it)
+                // A holder reused for another row by now keeps that row's picture.
+                if (holder.adapterPosition == position) holder.imageView.setImageBitmap(it)
                 // The downloaded bitmap is saved under img so later binds load it from storage
                 // instead.
                 utils.saveImage(it, types[position].img)
@@ -64,12 +64,12 @@ class MainAdapter(private val types: List<MainActData>) : RecyclerView.Adapter<M
                 // On a failed download the stored copy is tried again; with none, the view keeps
                 // whatever image it already had.
                 val bitmap = utils.getBitmapFromStorage(types[position].img)
-                if (bitmap != null){
+                if (bitmap != null && holder.adapterPosition == position){
                     holder.imageView.setImageBitmap(bitmap)
                 }
             })
-            // A new request queue is created for every bind that needs a download.
-            val queue = Volley.newRequestQueue(context)
+            // Every bind that needs a download uses the app's one request queue.
+            val queue = Utils.requestQueue(context)
             queue.add(request)
         }
 

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.applovin.mediation.ads.MaxAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -100,7 +99,7 @@ class ActionsActivity : AppCompatActivity() {
         // a failed request is shown.
         if(Reachability.hasInternetConnected(this)) {
             Log.i("DEBUG_TAG", "downloadData Volley make call")
-            val queue = Volley.newRequestQueue(this)
+            val queue = Utils.requestQueue(this)
             queue.add(reqJson)
         }
         else {

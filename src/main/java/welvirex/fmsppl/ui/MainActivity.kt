@@ -19,7 +19,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
@@ -143,7 +142,7 @@ class MainActivity : AppCompatActivity() {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
         )
-        Volley.newRequestQueue(this).add(stringRequest)
+        Utils.requestQueue(this).add(stringRequest)
     }
 
     fun downloadImageResp(imgVal:String, status: Boolean){
@@ -210,7 +209,7 @@ class MainActivity : AppCompatActivity() {
                 // the error path show the same data.
                 readFileFromLocal()
             })
-        Volley.newRequestQueue(this).add(stringRequest)
+        Utils.requestQueue(this).add(stringRequest)
     }
 
     private fun readFileFromLocal()

@@ -134,10 +134,11 @@ class PersonDetailsActivity : AppCompatActivity() {
         try {
             val stream = FileOutputStream(ssFile)
             // The file is named .webp but written as PNG, and PNG ignores the quality value 85. A
-            // null bitmap throws here and is caught, so nothing is shared.
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 85, stream)
-            stream.flush()
-            stream.close()
+            // null bitmap throws here and is caught, so nothing is shared; the stream is closed.
+            stream.use {
+                bitmap!!.compress(Bitmap.CompressFormat.PNG, 85, stream)
+                stream.flush()
+            }
             shareImage(shareFName, cPosition)
         } catch (error: java.lang.Exception) {
             error.printStackTrace()
@@ -175,9 +176,8 @@ class PersonDetailsActivity : AppCompatActivity() {
                 data[position].fullName,
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            // The loading dialog is dismissed either in displayImage when a cached bitmap decodes,
-            // or in downloadImageResp once the download finishes; displayImage sets the
-            // placeholder image without dismissing it.
+            // The loading dialog is dismissed in displayImage when a cached bitmap decodes or no
+            // picture is mapped, or in downloadImageResp once the download finishes.
             loading.startLoading()
             displayImage(data[position].picture)
             binding.personDetails.text = HtmlCompat.fromHtml(
@@ -196,6 +196,7 @@ class PersonDetailsActivity : AppCompatActivity() {
         // placeholder is shown and no download is attempted.
         if (imgVal == "") {
             binding.personImage.setImageDrawable(getDrawable(R.drawable.img2))
+            loading.isdismiss_progressbar()
         } else {
             if (utils.isFileAvailable(imgVal)) {
                 val bitmap = utils.getBitmapFromStorage(imgVal)
@@ -287,6 +288,7 @@ class PersonDetailsActivity : AppCompatActivity() {
         // initialisation.
         if (::interstitialAd.isInitialized) interstitialAd.destroy()
         if (::addView.isInitialized) addView.destroy()
+        if (::appTimer.isInitialized) appTimer.cancel()
         super.onDestroy()
     }
 
@@ -313,7 +315,7 @@ class PersonDetailsActivity : AppCompatActivity() {
         if (tCount > 31) showInterstitial()
         tCount = 0
         // The timer is only created when ads are enabled, so it must be checked before cancelling.
-        // It is a daemon timer, and it is cancelled here but not in onDestroy.
+        // It is a daemon timer, and it is cancelled here and in onDestroy.
         if (::appTimer.isInitialized) appTimer.cancel()
         super.onBackPressed()
         finish()

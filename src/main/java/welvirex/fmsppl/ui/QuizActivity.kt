@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.applovin.mediation.ads.MaxAdView
 
 import java.io.File
@@ -164,7 +163,7 @@ class QuizActivity : AppCompatActivity() {
         // fallback is used on a Volley error.
         if(Reachability.hasInternetConnected(this)){
             Log.i("QUIZLOG", " hasInternetConnected")
-            Volley.newRequestQueue(this).add(jsonArrayRequest)
+            Utils.requestQueue(this).add(jsonArrayRequest)
         }else{
             Log.i("QUIZLOG", " NO hasInternetConnected")
             readFileFromLocal(prayerURL)
@@ -218,7 +217,7 @@ class QuizActivity : AppCompatActivity() {
             Log.i("QUIZLOG", "Radio button clicked "+checkedId)
             var dataMatched = false
             if(binding.rbOne.isChecked){
-                if(binding.rbOne.text===ans){
+                if(binding.rbOne.text==ans){
                     dataMatched=true
                     binding.rbOne.background.setTint(resources.getColor(R.color.right_answer))
                 }else{
@@ -226,7 +225,7 @@ class QuizActivity : AppCompatActivity() {
                 }
                 binding.rbOne.isClickable= false
             }else if(binding.rbTwo.isChecked){
-                if(binding.rbTwo.text===ans){
+                if(binding.rbTwo.text==ans){
                     dataMatched=true
                     binding.rbTwo.background.setTint(resources.getColor(R.color.right_answer))
                 }else{
@@ -234,7 +233,7 @@ class QuizActivity : AppCompatActivity() {
                 }
                 binding.rbTwo.isClickable= false
             }else if(binding.rbThree.isChecked){
-                if(binding.rbThree.text===ans){
+                if(binding.rbThree.text==ans){
                     dataMatched=true
                     binding.rbThree.background.setTint(resources.getColor(R.color.right_answer))
                 }else{
@@ -242,7 +241,7 @@ class QuizActivity : AppCompatActivity() {
                 }
                 binding.rbThree.isClickable= false
             }else if(binding.rbFour.isChecked){
-                if(binding.rbFour.text===ans){
+                if(binding.rbFour.text==ans){
                     dataMatched=true
                     binding.rbFour.background.setTint(resources.getColor(R.color.right_answer))
                 }else{
@@ -255,8 +254,10 @@ class QuizActivity : AppCompatActivity() {
             }
             // In the timed mode every answer moves on to the next question, after 1000 ms on a
             // wrong answer and 200 ms on a right one. Wrong answers are counted for the result
-            // page instead of costing a life.
+            // page instead of costing a life. Once an answer is settled, the listener is removed,
+            // so further taps on this question are not scored.
             if(actionSelected=="one_minute_names"){
+                binding.testRadioGroup.setOnCheckedChangeListener(null)
                 showCorrectAnswer(ans)
                 if(!dataMatched) answeredWrong++
                 val dealyTime = if(!dataMatched) 1000 else 200
@@ -267,11 +268,13 @@ class QuizActivity : AppCompatActivity() {
                 // Outside the timed mode a wrong answer costs one of the lives. At zero, the
                 // correct option is highlighted and the result page opens 2 s later.
                 if (attemptsLeft == 0) {
+                    binding.testRadioGroup.setOnCheckedChangeListener(null)
                     Handler(Looper.getMainLooper()).postDelayed({showResultPage()}, 2000)
                     showCorrectAnswer(ans)
                 }
             }else{
                 Log.i("QUIZLOG", "answeredRight")
+                binding.testRadioGroup.setOnCheckedChangeListener(null)
                 // The 1200 ms delay leaves the green tint visible before the next question is
                 // loaded.
                 Handler(Looper.getMainLooper()).postDelayed({answeredRight(true)}, 1200)
@@ -281,13 +284,13 @@ class QuizActivity : AppCompatActivity() {
 
     private fun showCorrectAnswer(ans:String){
         Handler(Looper.getMainLooper()).postDelayed({
-            if (binding.rbOne.text === ans) {
+            if (binding.rbOne.text == ans) {
                 binding.rbOne.background.setTint(resources.getColor(R.color.right_answer))
-            } else if (binding.rbTwo.text === ans) {
+            } else if (binding.rbTwo.text == ans) {
                 binding.rbTwo.background.setTint(resources.getColor(R.color.right_answer))
-            } else if (binding.rbThree.text === ans) {
+            } else if (binding.rbThree.text == ans) {
                 binding.rbThree.background.setTint(resources.getColor(R.color.right_answer))
-            } else if (binding.rbFour.text === ans) {
+            } else if (binding.rbFour.text == ans) {
                 binding.rbFour.background.setTint(resources.getColor(R.color.right_answer))
             }
         }, 200)
@@ -299,6 +302,7 @@ class QuizActivity : AppCompatActivity() {
         // anything.
         if(url == ""){
             binding.personImg.setImageDrawable(getDrawable(R.drawable.img4))
+            loading.isdismiss_progressbar()
         }else if(utils.isFileAvailable(url)){
             val img =  utils.getBitmapFromStorage(url)
             if(img!=null){
@@ -337,7 +341,9 @@ class QuizActivity : AppCompatActivity() {
 
     internal fun showResultPage() {
         // The result page receives everything needed to restart this same quiz. This activity
-        // finishes so that Back does not return to a finished quiz.
+        // finishes so that Back does not return to a finished quiz, and its timer cannot open
+        // the result page again.
+        countDownTimer?.cancel()
         val intent = Intent(this, ResultsActivity::class.java)
         intent.putExtra("questionsAttempted", currentQuestionNumber)
         intent.putExtra("answeredWrong", answeredWrong)
@@ -505,9 +511,8 @@ class QuizActivity : AppCompatActivity() {
         val file = File(filesDir, "$path")
         if(file.exists()){
             val data = file.readText()
-            val jsonArray=JSONArray(data)
             if(data.isNotEmpty()){
-                dataArray=jsonArray
+                dataArray=JSONArray(data)
                 showData()
             }else{
                 Reachability.hasInternetConnected(this)
@@ -523,6 +528,7 @@ class QuizActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The banner is only created when ads are shown, so destroy() is guarded by isInitialized.
         if (::addView.isInitialized) addView.destroy()
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 

@@ -243,6 +243,8 @@ class ResultsActivity : AppCompatActivity() {
             // The banner must be destroyed to stop its auto refresh once the activity ends.
             addView.destroy()
         }
+        // The rewarded ad is shared, so it keeps no listener of this finished screen.
+        rewardedAd.setListener(null)
         super.onDestroy()
     }
 }

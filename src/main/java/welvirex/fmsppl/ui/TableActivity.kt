@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.applovin.mediation.ads.MaxAdView
 import java.io.File
 import java.io.Serializable
@@ -79,7 +78,7 @@ class TableActivity : AppCompatActivity() {
             )
 
             if (Reachability.hasInternetConnected(this@TableActivity)) {
-                val requestQueue = Volley.newRequestQueue(this@TableActivity)
+                val requestQueue = Utils.requestQueue(this@TableActivity)
                 requestQueue.add(arrayRequest)
             }else{
                 readFileFromLocal(path)

@@ -39,12 +39,12 @@ object Reachability {
                 val urlc = url.openConnection() as HttpURLConnection
                 urlc.setRequestProperty("User-Agent", "Test")
                 urlc.setRequestProperty("Connection", "close")
-                // Only the connect phase is bounded to 1500 ms; reading the response code has no
-                // read timeout set here.
+                // Connecting and reading the response code are each bounded to 1500 ms.
                 urlc.connectTimeout = 1500
+                urlc.readTimeout = 1500
                 urlc.connect()
                 Log.d(classTag, "hasInternetConnected: " + (urlc.responseCode == 200))
-                return urlc.responseCode == 200
+                return (urlc.responseCode == 200).also { urlc.disconnect() }
             } catch (e: IOException) {
                 Log.e(classTag, "Error checking internet connection", e)
             }

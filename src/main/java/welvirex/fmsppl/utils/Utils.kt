@@ -8,6 +8,7 @@ import android.media.MediaPlayer
 import android.util.Log
 import android.widget.ImageView
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.ImageRequest
 import com.android.volley.toolbox.Volley
 import java.io.ByteArrayOutputStream
@@ -16,6 +17,17 @@ import java.io.FileOutputStream
 import org.json.JSONArray
 
 class Utils(private val context: Context) {
+    companion object {
+        private var queue: RequestQueue? = null
+
+        // The app's one request queue, so its cache and network threads are started only once
+        @Synchronized
+        fun requestQueue(context: Context): RequestQueue {
+            if (queue == null) queue = Volley.newRequestQueue(context.applicationContext)
+            return queue!!
+        }
+    }
+
     private val appPreferences = "AM_PREFS" // A constant to access the application
     private val myImages = "AM_IMGS" // Images
     private val myCurrentStatus = "AM_CRNT_STATS" // CRRNT_STATUS
@@ -211,7 +223,7 @@ class Utils(private val context: Context) {
         imgRequest.retryPolicy = DefaultRetryPolicy(20000, 2, 1.0f)
 
         // Adding request to the request queue
-        Volley.newRequestQueue(context).add(imgRequest);
+        requestQueue(context).add(imgRequest);
     }
 
     fun isFileAvailable(fileName: String?): Boolean {
