@@ -64,7 +64,7 @@ class ActionsActivity : AppCompatActivity() {
             // When the file is already on disk there is nothing to wait for, so the dialog is
             // simply held for two seconds before closing.
             Handler(Looper.getMainLooper()).postDelayed({
-                loading.isdismiss_progressbar()
+                loading.dismissLoading()
             },2000)
         } else {
             Log.i("DEBUG_TAG", "File is Not available")
@@ -85,12 +85,12 @@ class ActionsActivity : AppCompatActivity() {
             utils.saveResponse(it, pathURL)
             // Volley delivers success on the main thread, so the dialog can be closed here without
             // switching dispatchers.
-            loading.isdismiss_progressbar()
+            loading.dismissLoading()
         },{
             it.printStackTrace()
             Log.i("DEBUG_TAG", "downloadData Volley error")
             GlobalScope.launch(Dispatchers.Main) {
-                loading.isdismiss_progressbar()
+                loading.dismissLoading()
                 binding.idMyPrayerRecycler.visibility = View.GONE
                 binding.pageMsg.text = resources.getString(R.string.network_error)
             }
@@ -105,7 +105,7 @@ class ActionsActivity : AppCompatActivity() {
         else {
             Log.i("DEBUG_TAG", "downloadData No Internet")
             GlobalScope.launch(Dispatchers.Main) {
-                loading.isdismiss_progressbar()
+                loading.dismissLoading()
                 binding.idMyPrayerRecycler.visibility = View.GONE
                 binding.pageMsg.text = resources.getString(R.string.network_error)
             }

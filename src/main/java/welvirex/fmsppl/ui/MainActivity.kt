@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity() {
                 // a later fetch fails.
                 parseJson(response)
                 utils.saveResponse(response, path)
-                loading.isdismiss_progressbar()
+                loading.dismissLoading()
             },
             Response.ErrorListener { error ->
                 error.printStackTrace()
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun readFileFromLocal()
     {
-        loading.isdismiss_progressbar()
+        loading.dismissLoading()
         val file = File(this.filesDir, path)
         if(file.exists()){
             val response =  file.readText()

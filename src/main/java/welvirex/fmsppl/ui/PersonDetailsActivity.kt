@@ -196,13 +196,13 @@ class PersonDetailsActivity : AppCompatActivity() {
         // placeholder is shown and no download is attempted.
         if (imgVal == "") {
             binding.personImage.setImageDrawable(getDrawable(R.drawable.img2))
-            loading.isdismiss_progressbar()
+            loading.dismissLoading()
         } else {
             if (utils.isFileAvailable(imgVal)) {
                 val bitmap = utils.getBitmapFromStorage(imgVal)
                 if (bitmap != null) {
                     binding.personImage.setImageBitmap(bitmap)
-                    loading.isdismiss_progressbar()
+                    loading.dismissLoading()
                 } else {
                     downloadAndRetry(imgVal, imgName)
                 }
@@ -214,7 +214,7 @@ class PersonDetailsActivity : AppCompatActivity() {
 
     internal fun downloadImageResp(imgVal: String, status: Boolean) {
         Log.i("FMS_LOG", "downloadImageResp : " + status)
-        loading.isdismiss_progressbar()
+        loading.dismissLoading()
         // On a failed download the screen shows a toast and then closes after 500 ms, so the
         // message is visible before finish() runs.
         if (status) {

@@ -152,7 +152,7 @@ class QuizActivity : AppCompatActivity() {
                 // The response is displayed first and then saved under the same name that
                 // isFileAvailable() and readFileFromLocal() look up.
                 utils.saveResponse(dataArray,prayerURL)
-                loading.isdismiss_progressbar()
+                loading.dismissLoading()
             },
             {error->
                 Log.i("QUIZLOG", " volley error")
@@ -302,12 +302,12 @@ class QuizActivity : AppCompatActivity() {
         // anything.
         if(url == ""){
             binding.personImg.setImageDrawable(getDrawable(R.drawable.img4))
-            loading.isdismiss_progressbar()
+            loading.dismissLoading()
         }else if(utils.isFileAvailable(url)){
             val img =  utils.getBitmapFromStorage(url)
             if(img!=null){
                 binding.personImg.setImageBitmap(img)
-                loading.isdismiss_progressbar()
+                loading.dismissLoading()
             }else{
                 downloadAndRetry(url,imgName)
             }
@@ -319,7 +319,7 @@ class QuizActivity : AppCompatActivity() {
 
     internal fun downloadImageResp(imgVal: String,status:Boolean){
         Log.i("QUIZLOG", "downloadImageResp : "+status)
-        loading.isdismiss_progressbar()
+        loading.dismissLoading()
         if(status){
             val img = utils.getBitmapFromStorage(imgVal)
             binding.personImg.setImageBitmap(img)
@@ -505,7 +505,7 @@ class QuizActivity : AppCompatActivity() {
     }
 
     private fun readFileFromLocal(path: String){
-        loading.isdismiss_progressbar()
+        loading.dismissLoading()
         // If the file does not exist, the loading dialog has already been dismissed and no
         // question is shown.
         val file = File(filesDir, "$path")

@@ -67,7 +67,7 @@ class TableActivity : AppCompatActivity() {
                     // The response is saved after it is parsed, so a later visit can load it from
                     // disk without the network.
                     utils.saveResponse(response, path)
-                    loading.isdismiss_progressbar();
+                    loading.dismissLoading();
                 },
                 { error ->
                    error.printStackTrace()
@@ -163,7 +163,7 @@ class TableActivity : AppCompatActivity() {
     private fun readFileFromLocal(path: String) {
         // The loading dialog is dismissed here because every offline and failure path ends in this
         // method.
-        loading.isdismiss_progressbar()
+        loading.dismissLoading()
         val file = File(filesDir, path)
         if (file.exists()) {
             val response = file.readText()

@@ -21,7 +21,7 @@ class LoadingDialog(activity: Activity) {
     }
 
     // Dialog.dismiss does nothing when nothing is shown and may be called from any thread.
-    fun isdismiss_progressbar() {
+    fun dismissLoading() {
         dialog.dismiss()
     }
 }
