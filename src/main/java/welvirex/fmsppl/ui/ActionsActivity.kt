@@ -25,7 +25,7 @@ class ActionsActivity : AppCompatActivity() {
     private lateinit var utils: Utils
     lateinit var type: String
     lateinit var title: String
-    private lateinit var addView: MaxAdView
+    private lateinit var adView: MaxAdView
     lateinit var loading: LoadingDialog
     private val actionsPerson = arrayOf(
         "flashcards",
@@ -47,7 +47,7 @@ class ActionsActivity : AppCompatActivity() {
         Log.i("DEBUG_TAG","onCreate")
         supportActionBar?.hide()
         utils = Utils(this@ActionsActivity)
-        if(utils.showAdds())
+        if(utils.showAds())
             loadBanner()
         title = "${intent.getStringExtra("title")}"
         binding.pageTitle.text = utils.getMainDisplayName(title)
@@ -125,17 +125,17 @@ class ActionsActivity : AppCompatActivity() {
         binding.idMyPrayerRecycler.adapter = actionsAdapter
     }
     private fun loadBanner() {
-        addView = findViewById(R.id.actions_add_view)
-        addView.loadAd()
-        addView.startAutoRefresh()
+        adView = findViewById(R.id.actions_add_view)
+        adView.loadAd()
+        adView.startAutoRefresh()
     }
     /**
      * The banner is destroyed before the superclass call so its refresh stops with the activity.
      */
     override fun onDestroy() {
         // the banner only exists when ads are shown
-        if (::addView.isInitialized)
-            addView.destroy()
+        if (::adView.isInitialized)
+            adView.destroy()
         super.onDestroy()
     }
 }

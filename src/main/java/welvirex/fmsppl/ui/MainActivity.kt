@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var loading: LoadingDialog
     private lateinit var interstitialAd: MaxInterstitialAd
     private var retryAttempt = 0
-    private lateinit var addView:MaxAdView
+    private lateinit var adView:MaxAdView
 
     val imgs:String = "DEV92htdDGnkOmkxjT62Bg2uj2V43dE4"
 
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         supAction?.hide()
 
         utils = Utils(this)
-        if (utils.showAdds()) {
+        if (utils.showAds()) {
             Log.i("FMSPPL", "Show Adds")
             loadInterstitial()
             loadBanner()
@@ -283,9 +283,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun loadBanner()
     {
-        addView = findViewById(R.id.act_main_addView)
-        addView.loadAd()
-        addView.startAutoRefresh()
+        adView = findViewById(R.id.act_main_addView)
+        adView.loadAd()
+        adView.startAutoRefresh()
     }
 
     private fun loadInterstitial()
@@ -356,9 +356,9 @@ class MainActivity : AppCompatActivity() {
 
 
     override fun onDestroy() {
-        // Ads are only set up when utils.showAdds() is true
+        // Ads are only set up when utils.showAds() is true
         if (::interstitialAd.isInitialized) interstitialAd.destroy()
-        if (::addView.isInitialized) addView.destroy()
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 

@@ -44,7 +44,7 @@ class PersonDetailsActivity : AppCompatActivity() {
     private lateinit var interstitialAd: MaxInterstitialAd
     private lateinit var appTimer: Timer
     private var tCount = 0
-    private lateinit var addView: MaxAdView
+    private lateinit var adView: MaxAdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class PersonDetailsActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.hide()
         utils = Utils(this)
-        if (utils.showAdds()) {
+        if (utils.showAds()) {
             startTimer()
             loadInterstitial()
             loadBanner()
@@ -234,9 +234,9 @@ class PersonDetailsActivity : AppCompatActivity() {
     }
 
     private fun loadBanner() {
-        addView = findViewById(R.id.des_addView)
-        addView.loadAd()
-        addView.startAutoRefresh()
+        adView = findViewById(R.id.des_addView)
+        adView.loadAd()
+        adView.startAutoRefresh()
     }
 
     private fun showInterstitial() {
@@ -287,7 +287,7 @@ class PersonDetailsActivity : AppCompatActivity() {
         // Ads and the banner exist only when ads are enabled, so destroy is guarded on
         // initialisation.
         if (::interstitialAd.isInitialized) interstitialAd.destroy()
-        if (::addView.isInitialized) addView.destroy()
+        if (::adView.isInitialized) adView.destroy()
         if (::appTimer.isInitialized) appTimer.cancel()
         super.onDestroy()
     }

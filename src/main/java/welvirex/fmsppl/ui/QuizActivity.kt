@@ -45,7 +45,7 @@ class QuizActivity : AppCompatActivity() {
     lateinit var quizType : String
     private var presentScore = 0
     private lateinit var actionSelected : String
-    private lateinit var addView: MaxAdView
+    private lateinit var adView: MaxAdView
     var attemptsAvailable : Int = 3
 
     private var answeredWrong : Int = 0+0
@@ -62,7 +62,7 @@ class QuizActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.hide()
         utils = Utils(this)
-        if(utils.showAdds()) {
+        if(utils.showAds()) {
             loadBanner()
         }
         pageTitle = this.intent.getStringExtra("title").toString()
@@ -521,13 +521,13 @@ class QuizActivity : AppCompatActivity() {
     }
 
     private fun loadBanner() {
-        addView = findViewById(R.id.quiz_act_banner)
-        addView.loadAd()
-        addView.startAutoRefresh()
+        adView = findViewById(R.id.quiz_act_banner)
+        adView.loadAd()
+        adView.startAutoRefresh()
     }
     override fun onDestroy() {
         // The banner is only created when ads are shown, so destroy() is guarded by isInitialized.
-        if (::addView.isInitialized) addView.destroy()
+        if (::adView.isInitialized) adView.destroy()
         countDownTimer?.cancel()
         super.onDestroy()
     }

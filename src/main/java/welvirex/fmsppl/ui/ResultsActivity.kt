@@ -26,7 +26,7 @@ class ResultsActivity : AppCompatActivity() {
     private lateinit var dataUrl: String
     lateinit var type: String
     private lateinit var actionSelected: String
-    private lateinit var addView: MaxAdView
+    private lateinit var adView: MaxAdView
     private var answeredWrong = 0
     private var questionsAttempted = 0
     private lateinit var pageTitle: String
@@ -39,7 +39,7 @@ class ResultsActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.hide()
         utils = Utils(this)
-        if (utils.showAdds()) {
+        if (utils.showAds()) {
             loadBanner()
         }
         createRewardedAd()
@@ -232,16 +232,16 @@ class ResultsActivity : AppCompatActivity() {
     }
 
     private fun loadBanner() {
-        addView = findViewById(R.id.results_act_banner)
-        addView.loadAd()
-        addView.startAutoRefresh()
+        adView = findViewById(R.id.results_act_banner)
+        adView.loadAd()
+        adView.startAutoRefresh()
     }
 
     override fun onDestroy() {
         // The banner only exists when ads are shown
-        if (::addView.isInitialized) {
+        if (::adView.isInitialized) {
             // The banner must be destroyed to stop its auto refresh once the activity ends.
-            addView.destroy()
+            adView.destroy()
         }
         // The rewarded ad is shared, so it keeps no listener of this finished screen.
         rewardedAd.setListener(null)

@@ -26,7 +26,7 @@ class TableActivity : AppCompatActivity() {
     private lateinit var binding: ActivityTableBinding
     private lateinit var utils: Utils
     private lateinit var loading: LoadingDialog
-    private lateinit var addView: MaxAdView
+    private lateinit var adView: MaxAdView
     private lateinit var title: String
     private lateinit var type: String
     private lateinit var actionSelected: String
@@ -38,7 +38,7 @@ class TableActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.hide()
         utils = Utils(this@TableActivity)
-        if (utils.showAdds()) {
+        if (utils.showAds()) {
             loadBanner()
         }
         // toString() on a missing extra gives the text "null" rather than a null, so these
@@ -188,16 +188,16 @@ class TableActivity : AppCompatActivity() {
     }
 
     private fun loadBanner() {
-        addView = findViewById<MaxAdView>(R.id.table_act_banner)
-        addView.loadAd()
+        adView = findViewById<MaxAdView>(R.id.table_act_banner)
+        adView.loadAd()
         // Start auto refresh
-        addView.startAutoRefresh()
+        adView.startAutoRefresh()
     }
 
     override fun onDestroy() {
         // The banner only exists when ads are shown
-        if (::addView.isInitialized) {
-            addView.destroy()
+        if (::adView.isInitialized) {
+            adView.destroy()
         }
         super.onDestroy()
     }

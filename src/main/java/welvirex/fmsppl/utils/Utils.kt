@@ -31,24 +31,24 @@ class Utils(private val context: Context) {
     private val appPreferences = "AM_PREFS" // A constant to access the application
     private val myImages = "AM_IMGS" // Images
     private val myCurrentStatus = "AM_CRNT_STATS" // CRRNT_STATUS
-    private val sharedPrefsShowApp = "show_adds" // Key to show adds
+    private val sharedPrefsShowAds = "show_adds" // Key to show ads
 
     // ads
-    fun showAdds(): Boolean {
+    fun showAds(): Boolean {
         // Ads default to shown until a value is stored.
         return context.getSharedPreferences(appPreferences, Context.MODE_PRIVATE)
-                .getBoolean(sharedPrefsShowApp, true)
+                .getBoolean(sharedPrefsShowAds, true)
     }
 
     /**
-     * Stores the given flag as-is, so passing true turns ads back on despite the name. The passed
-     * context is used, not the one held by this class.
+     * Stores the given flag, so passing true turns ads back on. The passed context is used, not the
+     * one held by this class.
      */
-    fun hideAdds(context: Context, showAdds: Boolean) {
+    fun setShowAds(context: Context, showAds: Boolean) {
         val sharedPref = context.getSharedPreferences(appPreferences, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
 
-        editor.putBoolean(sharedPrefsShowApp, showAdds)
+        editor.putBoolean(sharedPrefsShowAds, showAds)
         editor.apply()
     }
 
