@@ -34,7 +34,7 @@ class QuizActivity : AppCompatActivity() {
 
     internal lateinit var binding: ActivityQuizBinding
     private lateinit var dataArray: JSONArray
-    private lateinit var prayerURL : String
+    private lateinit var dataPath : String
     private lateinit var loading: LoadingDialog
     private lateinit var utils: Utils
     private lateinit var pageTitle : String
@@ -84,18 +84,18 @@ class QuizActivity : AppCompatActivity() {
         }else{
             binding.cvTimer.visibility = View.GONE
         }
-        prayerURL = utils.processURL(this.intent.getStringExtra("data").toString())
+        dataPath = utils.processURL(this.intent.getStringExtra("data").toString())
         loading = LoadingDialog(this)
         loading.startLoading()
         order = utils.getOrderedList(pageTitle)
-        if (!utils.isFileAvailable(prayerURL)) {
+        if (!utils.isFileAvailable(dataPath)) {
             Log.i("QUIZLOG", "File is Not available")
             // The download is started from an IO coroutine. Volley delivers its response and error
             // callbacks on the main thread, so they can update views.
-            GlobalScope.launch(Dispatchers.IO) { downloadData(prayerURL) }
+            GlobalScope.launch(Dispatchers.IO) { downloadData(dataPath) }
         } else {
             Log.i("QUIZLOG", "File is available")
-            readFileFromLocal(prayerURL)
+            readFileFromLocal(dataPath)
         }
     }
 
@@ -142,21 +142,21 @@ class QuizActivity : AppCompatActivity() {
         binding.tvDiamonds.text = utils.getTotalDiamonds().toString()
     }
 
-     private fun downloadData(prayerURL:String) {
+     private fun downloadData(dataPath:String) {
         val jsonArrayRequest = JsonArrayRequest(Request.Method.GET,
-            utils.getServer()+prayerURL, null,
+            utils.getServer()+dataPath, null,
             { response ->
                 dataArray = response
                 Log.i("QUIZLOG", "volley success")
                 showData()
                 // The response is displayed first and then saved under the same name that
                 // isFileAvailable() and readFileFromLocal() look up.
-                utils.saveResponse(dataArray,prayerURL)
+                utils.saveResponse(dataArray,dataPath)
                 loading.dismissLoading()
             },
             {error->
                 Log.i("QUIZLOG", " volley error")
-                readFileFromLocal(prayerURL)
+                readFileFromLocal(dataPath)
             }
         )
         // Without a connection no request is made and the local copy is read instead. The same
@@ -166,7 +166,7 @@ class QuizActivity : AppCompatActivity() {
             Utils.requestQueue(this).add(jsonArrayRequest)
         }else{
             Log.i("QUIZLOG", " NO hasInternetConnected")
-            readFileFromLocal(prayerURL)
+            readFileFromLocal(dataPath)
         }
 
     }
@@ -350,7 +350,7 @@ class QuizActivity : AppCompatActivity() {
         intent.putExtra("totalQuestions", dataArray.length())
         intent.putExtra("actionSelected", actionSelected)
         intent.putExtra("title", pageTitle)
-        intent.putExtra("data", prayerURL)
+        intent.putExtra("data", dataPath)
         intent.putExtra("type", type)
         startActivity(intent)
         finish()

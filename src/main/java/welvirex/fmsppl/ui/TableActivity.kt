@@ -98,29 +98,29 @@ class TableActivity : AppCompatActivity() {
             // painter's full name fills info, and gender is fixed at 0.
             if(type.equals("B",ignoreCase = true)){
                 for (i in 0 until response.length()) {
-                    val prayerObj: JSONObject = response.getJSONObject(i)
-                    val id: Int = prayerObj.getInt("id")
-                    val name: String = prayerObj.getString("paintingName")
-                    val shortName: String = prayerObj.getString("paintingName")
-                    val picture: String = prayerObj.getString("picture")
+                    val personObj: JSONObject = response.getJSONObject(i)
+                    val id: Int = personObj.getInt("id")
+                    val shortName: String = personObj.getString("paintingName")
+                    val fullName: String = personObj.getString("paintingName")
+                    val picture: String = personObj.getString("picture")
                     val gender: Int = 0
-                    val info: String = prayerObj.getString("painterFullName")
-                    val prayer =
-                        PersonModel(id, name, shortName, picture, gender, info)
-                    personInfo.add(prayer)
+                    val info: String = personObj.getString("painterFullName")
+                    val person =
+                        PersonModel(id, shortName, fullName, picture, gender, info)
+                    personInfo.add(person)
                 }
             }else{
                 for (i in 0 until response.length()) {
-                    val prayerObj: JSONObject = response.getJSONObject(i)
-                    val id: Int = prayerObj.getInt("id")
-                    val name: String = prayerObj.getString("shortName")
-                    val shortName: String = prayerObj.getString("fullName")
-                    val picture: String = prayerObj.getString("picture")
-                    val gender: Int = prayerObj.getInt("gender")
-                    val info: String = prayerObj.getString("info")
-                    val prayer =
-                        PersonModel(id, name, shortName, picture, gender, info)
-                    personInfo.add(prayer)
+                    val personObj: JSONObject = response.getJSONObject(i)
+                    val id: Int = personObj.getInt("id")
+                    val shortName: String = personObj.getString("shortName")
+                    val fullName: String = personObj.getString("fullName")
+                    val picture: String = personObj.getString("picture")
+                    val gender: Int = personObj.getInt("gender")
+                    val info: String = personObj.getString("info")
+                    val person =
+                        PersonModel(id, shortName, fullName, picture, gender, info)
+                    personInfo.add(person)
                 }
             }
 
