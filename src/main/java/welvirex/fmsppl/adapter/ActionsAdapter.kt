@@ -37,7 +37,7 @@ class ActionsAdapter (private val context: Context,
     override fun onBindViewHolder(holder: ActionsViewHolder, position: Int)
     {
         val p: String = mList[position]
-        holder.pPathCategory.text = Utils(context).getActionDisplayText(p)
+        holder.name.text = Utils(context).getActionDisplayText(p)
         holder.image.setImageDrawable(getImageToDisplay(p))
 
         holder.itemView.setOnClickListener {
@@ -104,11 +104,11 @@ class ActionsAdapter (private val context: Context,
     // Holds the views for adding it to image and text
     inner class ActionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     {
-        val pPathCategory: TextView = itemView.findViewById(R.id.name)
+        val name: TextView = itemView.findViewById(R.id.name)
         val image: ImageView = itemView.findViewById(R.id.picture)
         /**
          * Looked up for every row but never assigned by this adapter.
          */
-        val pPathDescription: TextView = itemView.findViewById(R.id.rlRight)
+        val description: TextView = itemView.findViewById(R.id.rlRight)
     }
 }

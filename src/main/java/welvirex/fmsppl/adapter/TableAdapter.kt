@@ -19,22 +19,22 @@ import androidx.recyclerview.widget.RecyclerView
 class TableAdapter(val context: Context,
                    private val mList: ArrayList<PersonModel>,
                    private val title:String,
-                   private val actionSelected:String) : RecyclerView.Adapter<TableAdapter.PathViewHolder>()
+                   private val actionSelected:String) : RecyclerView.Adapter<TableAdapter.PersonViewHolder>()
 {
     // create new views
     override fun onCreateViewHolder(parent: ViewGroup,
-                                    viewType: Int): PathViewHolder
+                                    viewType: Int): PersonViewHolder
     {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.table_list_item, parent, false)
-        return PathViewHolder(view)
+        return PersonViewHolder(view)
     }
 
     // binds the list items to a view
-    override fun onBindViewHolder(holder: PathViewHolder, position: Int)
+    override fun onBindViewHolder(holder: PersonViewHolder, position: Int)
     {
         // shortName is parsed as HTML, so markup in it is rendered rather than shown as text.
-        holder.pPathCategory.text = Html.fromHtml(mList[position].shortName)
+        holder.name.text = Html.fromHtml(mList[position].shortName)
         holder.itemView.setOnClickListener {
             val intent = Intent(holder.itemView.context, PersonDetailsActivity::class.java)
             // The full list is sent rather than one person so the details screen can move through
@@ -55,8 +55,8 @@ class TableAdapter(val context: Context,
     }
 
     // Holds the text view of a list item
-    inner class PathViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class PersonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     {
-        val pPathCategory: TextView = itemView.findViewById(R.id.id_ppathCategory)
+        val name: TextView = itemView.findViewById(R.id.id_ppathCategory)
     }
 }
