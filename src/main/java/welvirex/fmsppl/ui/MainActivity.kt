@@ -52,8 +52,7 @@ class MainActivity : AppCompatActivity() {
         Log.i("FMSPPL", "onCreate")
         binding= ActMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val supAction= supportActionBar
-        supAction?.hide()
+        supportActionBar?.hide()
 
         utils = Utils(this)
         if (utils.showAds()) {
@@ -123,7 +122,7 @@ class MainActivity : AppCompatActivity() {
     private fun fetchImagesDataFromUrl()
     {
         val path=utils.getServer() + imgs
-        val stringRequest = JsonArrayRequest(
+        val arrayRequest = JsonArrayRequest(
             Request.Method.GET, path, null,
             Response.Listener<JSONArray> { response ->
                 Log.i("FMSPPL", "fetchImagesDataFromUrl Volley resp")
@@ -135,14 +134,14 @@ class MainActivity : AppCompatActivity() {
             })
         // Only the image list request gets a 20 second timeout with 2 retries. The main list
         // request keeps Volley's default policy.
-        stringRequest.setRetryPolicy(
+        arrayRequest.setRetryPolicy(
             DefaultRetryPolicy(
                 20000,
                 2,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
         )
-        Utils.requestQueue(this).add(stringRequest)
+        Utils.requestQueue(this).add(arrayRequest)
     }
 
     fun downloadImageResp(imgVal:String, status: Boolean){
@@ -191,7 +190,7 @@ class MainActivity : AppCompatActivity() {
     private fun fetchDataFromURL()
     {
         val url="${utils.getServer()}${path}"
-        val stringRequest = JsonArrayRequest(
+        val arrayRequest = JsonArrayRequest(
             Request.Method.GET, url, null,
             Response.Listener<JSONArray> { response ->
                 Log.i("FMSPPL", " fetchDataFromURL volley success")
@@ -209,7 +208,7 @@ class MainActivity : AppCompatActivity() {
                 // the error path show the same data.
                 readFileFromLocal()
             })
-        Utils.requestQueue(this).add(stringRequest)
+        Utils.requestQueue(this).add(arrayRequest)
     }
 
     private fun readFileFromLocal()

@@ -122,7 +122,7 @@ class PersonDetailsActivity : AppCompatActivity() {
         val imgName = utils.getImgByName(data[cPosition].picture)
         val bitmap = utils.getBitmapFromStorage(imgName)
         val ssFile = File(file.path, "$imgName.webp")
-        val shareFName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        val shareUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 this,
                 "welvirex.fmsppl.provider",
@@ -139,7 +139,7 @@ class PersonDetailsActivity : AppCompatActivity() {
                 bitmap!!.compress(Bitmap.CompressFormat.PNG, 85, stream)
                 stream.flush()
             }
-            shareImage(shareFName, cPosition)
+            shareImage(shareUri, cPosition)
         } catch (error: java.lang.Exception) {
             error.printStackTrace()
         }
@@ -265,7 +265,7 @@ class PersonDetailsActivity : AppCompatActivity() {
                 retryAttempt++
                 // Exponential backoff, capped at 64 seconds
                 val delayMillis = TimeUnit.SECONDS.toMillis(
-                    2.0.pow(min(6, retryAttempt).toDouble()).toLong()
+                    2.0.pow(min(6, retryAttempt)).toLong()
                 )
 
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -48,7 +48,7 @@ class QuizActivity : AppCompatActivity() {
     private lateinit var adView: MaxAdView
     var attemptsAvailable : Int = 3
 
-    private var answeredWrong : Int = 0+0
+    private var answeredWrong : Int = 0
     private var countDownTimer: CountDownTimer? = null
      /**
       * 61 seconds, expressed in milliseconds.
@@ -74,7 +74,7 @@ class QuizActivity : AppCompatActivity() {
         presentScore = this.intent.getIntExtra("presentScore",0)
         // This key, built from title and action, is where the current position of this quiz is
         // stored.
-        quizType = "$pageTitle"+"_"+"$actionSelected"
+        quizType = "${pageTitle}_${actionSelected}"
         binding.pageTitle.text = utils.getMainDisplayName(pageTitle)
         if(actionSelected=="one_minute_names"){
             binding.cvLife.visibility = View.GONE
@@ -132,10 +132,8 @@ class QuizActivity : AppCompatActivity() {
 
     fun getTime(time:Long):String{
         val seconds = (TimeUnit.MILLISECONDS.toMinutes(time)-TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toHours(time))) * 60
-        val remainingTime : String
-        remainingTime = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toHours(time))
+        return String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toHours(time))
                 , TimeUnit.MILLISECONDS.toSeconds(time) - TimeUnit.HOURS.toSeconds(TimeUnit.MILLISECONDS.toHours(time)) - seconds)
-        return "" + remainingTime
     }
 
     private fun showDiamonds() {
@@ -260,8 +258,8 @@ class QuizActivity : AppCompatActivity() {
                 binding.testRadioGroup.setOnCheckedChangeListener(null)
                 showCorrectAnswer(ans)
                 if(!dataMatched) answeredWrong++
-                val dealyTime = if(!dataMatched) 1000 else 200
-                Handler(Looper.getMainLooper()).postDelayed({ answeredRight(dataMatched)}, dealyTime.toLong())
+                val delayTime = if(!dataMatched) 1000 else 200
+                Handler(Looper.getMainLooper()).postDelayed({ answeredRight(dataMatched)}, delayTime.toLong())
             }else if (!dataMatched) {
                 Log.i("QUIZLOG", "answeredWrong")
                 val attemptsLeft = answeredWrong()
@@ -508,7 +506,7 @@ class QuizActivity : AppCompatActivity() {
         loading.dismissLoading()
         // If the file does not exist, the loading dialog has already been dismissed and no
         // question is shown.
-        val file = File(filesDir, "$path")
+        val file = File(filesDir, path)
         if(file.exists()){
             val data = file.readText()
             if(data.isNotEmpty()){

@@ -17,7 +17,6 @@ import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
 import com.applovin.mediation.ads.MaxAdView
 import java.io.File
-import java.io.Serializable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,7 +66,7 @@ class TableActivity : AppCompatActivity() {
                     // The response is saved after it is parsed, so a later visit can load it from
                     // disk without the network.
                     utils.saveResponse(response, path)
-                    loading.dismissLoading();
+                    loading.dismissLoading()
                 },
                 { error ->
                    error.printStackTrace()
@@ -139,7 +138,7 @@ class TableActivity : AppCompatActivity() {
                 val intent = Intent(this, PersonDetailsActivity::class.java)
                 // The whole parsed list is passed, so the detail screen pages through the same
                 // order as this table.
-                intent.putExtra("data", personInfo as Serializable)
+                intent.putExtra("data", personInfo)
                 intent.putExtra("position", position)
                 intent.putExtra("title", title)
                 intent.putExtra("action_selected", actionSelected)
@@ -188,7 +187,7 @@ class TableActivity : AppCompatActivity() {
     }
 
     private fun loadBanner() {
-        adView = findViewById<MaxAdView>(R.id.table_act_banner)
+        adView = findViewById(R.id.table_act_banner)
         adView.loadAd()
         // Start auto refresh
         adView.startAutoRefresh()

@@ -43,8 +43,8 @@ object Reachability {
                 urlc.connectTimeout = 1500
                 urlc.readTimeout = 1500
                 urlc.connect()
-                Log.d(classTag, "hasInternetConnected: " + (urlc.responseCode == 200))
-                return (urlc.responseCode == 200).also { urlc.disconnect() }
+                Log.d(classTag, "hasInternetConnected: " + (urlc.responseCode == HttpURLConnection.HTTP_OK))
+                return (urlc.responseCode == HttpURLConnection.HTTP_OK).also { urlc.disconnect() }
             } catch (e: IOException) {
                 Log.e(classTag, "Error checking internet connection", e)
             }

@@ -220,10 +220,10 @@ class Utils(private val context: Context) {
         )
 
         // Setting retry policy with sufficient time
-        imgRequest.retryPolicy = DefaultRetryPolicy(20000, 2, 1.0f)
+        imgRequest.retryPolicy = DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 
         // Adding request to the request queue
-        requestQueue(context).add(imgRequest);
+        requestQueue(context).add(imgRequest)
     }
 
     fun isFileAvailable(fileName: String?): Boolean {
